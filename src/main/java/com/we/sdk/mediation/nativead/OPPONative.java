@@ -1,0 +1,60 @@
+package com.we.sdk.mediation.nativead;
+
+import android.content.Context;
+import android.view.View;
+
+import com.we.sdk.core.api.ad.feedlist.FeedType;
+import com.we.sdk.core.api.ad.nativead.layout.NativeAdLayout;
+import com.we.sdk.core.api.model.ILineItem;
+import com.we.sdk.core.custom.CustomNative;
+import com.we.sdk.core.custom.base.BaseNative;
+import com.we.sdk.mediation.helper.OPPOHelper;
+
+/**
+ * Chooses the custom or template OPPO native from the server's render mode and forwards every call
+ * to it.
+ */
+public class OPPONative extends CustomNative {
+    private BaseNative mNative;
+
+    public OPPONative(Context context, ILineItem lineItem) {
+        super(context, lineItem);
+
+        // 0: custom rendering, 1: template rendering
+        int renderMode = OPPOHelper.getNativeMode(lineItem.getServerExtras());
+        // Only modes 0 and 1 create a delegate, and the forwarding methods below require one. The
+        // delegate gets this wrapper's listener, so its events reach the same listener.
+        if (renderMode == 0) {
+            mNative = new OPPOCustomNative(context, lineItem, getAdListener());
+        } else if (renderMode == 1) {
+            mNative = new OPPOTemplateNative(context, lineItem, getAdListener());
+        } else {
+            mNative = null;
+        }
+    }
+
+    @Override
+    protected void loadAd() {
+        mNative.loadAd();
+    }
+
+    @Override
+    public boolean isReady() {
+        return mNative.isReady();
+    }
+
+    @Override
+    protected FeedType getFeedType() {
+        return mNative.getFeedType();
+    }
+
+    @Override
+    protected View getAdView(NativeAdLayout root) {
+        return mNative.getAdView(root);
+    }
+
+    @Override
+    protected void destroy() {
+        mNative.destroy();
+    }
+}
