@@ -24,7 +24,7 @@ public class OppoUser implements IUserListener {
     public void submitUserInfo(JSONObject gameRole) {
         // Makes sure the singleton exists before reporting
         OppoSdk.getInstance();
-        OppoSdk.reportRoleInfo();
+        OppoSdk.reportRoleInfo(gameRole);
     }
 
     public void exitGame(ExitCallback exitCallback) {

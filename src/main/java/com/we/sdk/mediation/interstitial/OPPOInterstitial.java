@@ -42,7 +42,7 @@ public class OPPOInterstitial extends CustomInterstitial {
 
                 @Override
                 public void onAdShow() {
-                    getListener().onAdShown();
+                    getAdListener().onAdShown();
                 }
 
                 @Override

@@ -1,0 +1,12 @@
+package com.we.sdk.core.api.utils;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the mediation host's screen helper.
+ */
+public class ScreenUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
