@@ -22,14 +22,8 @@ public class BannerAd extends StandInAd {
     }
 
     public void loadAd() {
-        final String failure = NextLoad.failure;
         final boolean noView = NextLoad.noView;
-        NextLoad.reset();
-        answer(() -> {
-            if (failure != null) {
-                mListener.onAdFailed(failure);
-                return;
-            }
+        answerLoad(mListener::onAdFailed, () -> {
             mAdView = noView ? null : placeholder("OPPO Banner", mListener::onAdShow, mListener::onAdClick, mListener::onAdClose);
             mListener.onAdReady();
         });

@@ -24,17 +24,9 @@ public class NativeAd extends StandInAd {
     }
 
     public void loadAd() {
-        final String failure = NextLoad.failure;
         final List<INativeAdData> data = NextLoad.nativeData != null ? NextLoad.nativeData
                 : Collections.<INativeAdData>singletonList(new PlaceholderNativeAdData("OPPO 原生广告", "原生广告的描述", "查看详情",
                 "https://placeholder.invalid/logo.png", "https://placeholder.invalid/icon.png", "https://placeholder.invalid/image.png"));
-        NextLoad.reset();
-        answer(() -> {
-            if (failure != null) {
-                mListener.onAdFailed(new NativeAdError(1, failure));
-            } else {
-                mListener.onAdSuccess(data);
-            }
-        });
+        answerLoad(failure -> mListener.onAdFailed(new NativeAdError(1, failure)), () -> mListener.onAdSuccess(data));
     }
 }

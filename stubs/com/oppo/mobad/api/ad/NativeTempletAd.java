@@ -27,14 +27,8 @@ public class NativeTempletAd extends StandInAd {
     }
 
     public void loadAd() {
-        final String failure = NextLoad.failure;
         final boolean noView = NextLoad.noView;
-        NextLoad.reset();
-        answer(() -> {
-            if (failure != null) {
-                mListener.onAdFailed(new NativeAdError(1, failure));
-                return;
-            }
+        answerLoad(failure -> mListener.onAdFailed(new NativeAdError(1, failure)), () -> {
             mTempletAdView = new TempletAdView(noView);
             mListener.onAdSuccess(Collections.singletonList(mTempletAdView));
         });

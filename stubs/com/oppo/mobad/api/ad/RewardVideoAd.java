@@ -1,6 +1,5 @@
 package com.oppo.mobad.api.ad;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.oppo.mobad.api.listener.IRewardVideoAdListener;
@@ -14,7 +13,6 @@ public class RewardVideoAd extends StandInAd {
     private final IRewardVideoAdListener mListener;
     private boolean mReady;
     private int mRewardScene;
-    private Dialog mDialog;
 
     public RewardVideoAd(Context context, String posId, IRewardVideoAdListener listener) {
         super(context);
@@ -22,14 +20,8 @@ public class RewardVideoAd extends StandInAd {
     }
 
     public void loadAd() {
-        final String failure = NextLoad.failure;
         final int rewardScene = NextLoad.rewardScene;
-        NextLoad.reset();
-        answer(() -> {
-            if (failure != null) {
-                mListener.onAdFailed(failure);
-                return;
-            }
+        answerLoad(mListener::onAdFailed, () -> {
             mRewardScene = rewardScene;
             mReady = true;
             mListener.onAdSuccess();
@@ -46,23 +38,13 @@ public class RewardVideoAd extends StandInAd {
 
     public void showAd() {
         mReady = false;
-        mDialog = new Dialog(mContext);
-        mDialog.setContentView(placeholder("OPPO Video", () -> {
+        showDialog(placeholder("OPPO Video", () -> {
             mListener.onVideoPlayStart();
             mListener.onVideoPlayComplete();
             mListener.onReward();
         }, () -> mListener.onAdClick(0), () -> {
-            mDialog.dismiss();
+            dismissDialog();
             mListener.onVideoPlayClose(0);
         }));
-        mDialog.show();
-    }
-
-    @Override
-    public void destroyAd() {
-        super.destroyAd();
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
     }
 }

@@ -17,13 +17,7 @@ public class SplashAd extends StandInAd {
 
     public SplashAd(final Activity activity, String posId, final ISplashAdListener listener, final SplashAdParams params) {
         super(activity);
-        final String failure = NextLoad.failure;
-        NextLoad.reset();
-        answer(() -> {
-            if (failure != null) {
-                listener.onAdFailed(failure);
-                return;
-            }
+        answerLoad(listener::onAdFailed, () -> {
             LinearLayout splash = new LinearLayout(activity);
             splash.setOrientation(LinearLayout.VERTICAL);
             splash.addView(placeholder("OPPO Splash", listener::onAdShow, listener::onAdClick, () -> {

@@ -1,5 +1,6 @@
 package com.oppo.mobad.api.ad;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,14 +10,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /**
- * What the stand-in ads share: answers on the main looper, none after destroyAd(), and a plain
- * placeholder ad view.
+ * What the stand-in ads share: answers on the main looper, none after destroyAd(), a plain
+ * placeholder ad view and a dialog to show it in.
  */
 abstract class StandInAd {
     final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mDestroyed;
+    private Dialog mDialog;
 
     StandInAd(Context context) {
         mContext = context;
@@ -30,8 +34,37 @@ abstract class StandInAd {
         });
     }
 
+    /**
+     * Answers a load as NextLoad says, failed with its message or loaded, and resets NextLoad; a
+     * caller reads any other setting first.
+     */
+    void answerLoad(final Consumer<String> failed, final Runnable loaded) {
+        final String failure = NextLoad.failure;
+        NextLoad.reset();
+        answer(() -> {
+            if (failure != null) {
+                failed.accept(failure);
+            } else {
+                loaded.run();
+            }
+        });
+    }
+
+    void showDialog(View content) {
+        mDialog = new Dialog(mContext);
+        mDialog.setContentView(content);
+        mDialog.show();
+    }
+
+    void dismissDialog() {
+        mDialog.dismiss();
+    }
+
     public void destroyAd() {
         mDestroyed = true;
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
     }
 
     /**
