@@ -18,7 +18,6 @@ import java.util.Collections;
 public class NativeTempletAd extends StandInAd {
     private final NativeAdSize mSize;
     private final INativeTempletAdListener mListener;
-    private INativeTempletAdView mTempletAdView;
 
     public NativeTempletAd(Context context, String posId, NativeAdSize size, INativeTempletAdListener listener) {
         super(context);
@@ -29,17 +28,8 @@ public class NativeTempletAd extends StandInAd {
     public void loadAd() {
         final boolean noView = NextLoad.noView;
         answerLoad(failure -> mListener.onAdFailed(new NativeAdError(1, failure)), () -> {
-            mTempletAdView = new TempletAdView(noView);
-            mListener.onAdSuccess(Collections.singletonList(mTempletAdView));
+            mListener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new TempletAdView(noView)));
         });
-    }
-
-    @Override
-    public void destroyAd() {
-        super.destroyAd();
-        if (mTempletAdView != null) {
-            mTempletAdView.destroy();
-        }
     }
 
     private class TempletAdView implements INativeTempletAdView {

@@ -87,6 +87,9 @@ public class OPPOInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-        mInterstitialAd.destroyAd();
+        // mInterstitialAd is only created when the context is an Activity
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroyAd();
+        }
     }
 }

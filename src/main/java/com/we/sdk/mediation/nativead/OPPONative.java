@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.we.sdk.core.api.ad.feedlist.FeedType;
 import com.we.sdk.core.api.ad.nativead.layout.NativeAdLayout;
+import com.we.sdk.core.api.listener.AdError;
 import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.custom.CustomNative;
 import com.we.sdk.core.custom.base.BaseNative;
@@ -22,8 +23,8 @@ public class OPPONative extends CustomNative {
 
         // 0: custom rendering, 1: template rendering
         int renderMode = OPPOHelper.getNativeMode(lineItem.getServerExtras());
-        // Only modes 0 and 1 create a delegate, and the forwarding methods below require one. The
-        // delegate gets this wrapper's listener, so its events reach the same listener.
+        // Only modes 0 and 1 create a delegate. Without one, a load fails and the ad is never ready.
+        // The delegate gets this wrapper's listener, so its events reach the same listener.
         if (renderMode == 0) {
             mNative = new OPPOCustomNative(context, lineItem, getAdListener());
         } else if (renderMode == 1) {
@@ -35,12 +36,16 @@ public class OPPONative extends CustomNative {
 
     @Override
     protected void loadAd() {
-        mNative.loadAd();
+        if (mNative != null) {
+            mNative.loadAd();
+        } else {
+            getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Unknown Native Mode"));
+        }
     }
 
     @Override
     public boolean isReady() {
-        return mNative.isReady();
+        return mNative != null && mNative.isReady();
     }
 
     @Override
@@ -55,6 +60,8 @@ public class OPPONative extends CustomNative {
 
     @Override
     protected void destroy() {
-        mNative.destroy();
+        if (mNative != null) {
+            mNative.destroy();
+        }
     }
 }

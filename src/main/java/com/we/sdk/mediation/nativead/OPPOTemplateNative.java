@@ -134,6 +134,9 @@ public class OPPOTemplateNative extends BaseNative {
 
     @Override
     public void destroy() {
+        if (mTemplateAdView != null) {
+            mTemplateAdView.destroy();
+        }
         mTemplateAd.destroyAd();
     }
 }

@@ -63,7 +63,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -276,7 +275,9 @@ public class OPPOAdaptersTest {
     public void aContextThatIsNotAnActivityFailsTheLoad() {
         Context app = activity.getApplication();
         load(listen(new OPPOBanner(app, lineItem())));
-        load(listen(new OPPOInterstitial(app, lineItem())));
+        CustomInterstitial interstitial = listen(new OPPOInterstitial(app, lineItem()));
+        load(interstitial);
+        interstitial.destroy();
         load(listen(new OPPOSplash(app, lineItem())));
         String notActivity = "onAdFailedToLoad 5 Invalid Request: Context Is Not Activity";
         assertEquals(asList(notActivity, notActivity, notActivity), events);
@@ -340,12 +341,11 @@ public class OPPOAdaptersTest {
             NativeAdLayout layout = new NativeAdLayout(activity);
             assertEquals(mode.length == 0 || mode[1].equals("0"), nativeAd.getAdView(layout) == layout.getRootLayout());
         }
-        try {
-            load(new OPPONative(activity, lineItem("native_mode", "2")));
-            fail("mode 2 has no delegate");
-        } catch (NullPointerException expected) {
-            // only modes 0 and 1 build one
-        }
+        CustomNative unknown = listen(new OPPONative(activity, lineItem("native_mode", "2")));
+        load(unknown);
+        assertEquals(asList("onAdFailedToLoad 5 Invalid Request: Unknown Native Mode"), events);
+        assertFalse(unknown.isReady());
+        unknown.destroy();
     }
 
     private <T extends BaseAd> T listen(T ad) {
