@@ -27,9 +27,8 @@ public class NativeTempletAd extends StandInAd {
 
     public void loadAd() {
         final boolean noView = NextLoad.noView;
-        answerLoad(failure -> mListener.onAdFailed(new NativeAdError(1, failure)), () -> {
-            mListener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new TempletAdView(noView)));
-        });
+        answerLoad(failure -> mListener.onAdFailed(new NativeAdError(1, failure)),
+                () -> mListener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new TempletAdView(noView))));
     }
 
     private class TempletAdView implements INativeTempletAdView {

@@ -112,10 +112,6 @@ public class NativeAdLayout {
         return mCallToAction;
     }
 
-    public ImageView getIconView() {
-        return mIcon;
-    }
-
     public FrameLayout getMediaLayout() {
         return mMedia;
     }
