@@ -47,7 +47,7 @@ public class OPPOHelper {
     public static boolean checkAndRequestPermissions(Activity activity) {
         // Runtime permissions exist only from API 23. Below that, nothing is requested and the
         // method returns false.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             List<String> requiredPermissions = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 requiredPermissions.add(Manifest.permission.READ_PHONE_STATE);
@@ -135,7 +135,7 @@ public class OPPOHelper {
     public static int getOrientation(Map<String, String> params) {
         String orientation = params.get(KEY_ORIENTATION);
         LogUtil.d(TAG, "orientation: " + orientation);
-        return TextUtils.isEmpty(orientation) ? 0 : Integer.valueOf(orientation);
+        return TextUtils.isEmpty(orientation) ? OPPOSplashOrientation.PROTRAIT : Integer.valueOf(orientation);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.custom.CustomNative;
 import com.we.sdk.core.custom.base.BaseNative;
 import com.we.sdk.mediation.helper.OPPOHelper;
+import com.we.sdk.mediation.helper.OPPONativeMode;
 
 /**
  * Chooses the custom or template OPPO native from the server's render mode and forwards every call
@@ -21,13 +22,12 @@ public class OPPONative extends CustomNative {
     public OPPONative(Context context, ILineItem lineItem) {
         super(context, lineItem);
 
-        // 0: custom rendering, 1: template rendering
         int renderMode = OPPOHelper.getNativeMode(lineItem.getServerExtras());
-        // Only modes 0 and 1 create a delegate. Without one, a load fails and the ad is never ready.
-        // The delegate gets this wrapper's listener, so its events reach the same listener.
-        if (renderMode == 0) {
+        // Only NATIVE and TEMPLATE create a delegate. Without one, a load fails and the ad is never
+        // ready. The delegate gets this wrapper's listener, so its events reach the same listener.
+        if (renderMode == OPPONativeMode.NATIVE) {
             mNative = new OPPOCustomNative(context, lineItem, getAdListener());
-        } else if (renderMode == 1) {
+        } else if (renderMode == OPPONativeMode.TEMPLATE) {
             mNative = new OPPOTemplateNative(context, lineItem, getAdListener());
         } else {
             mNative = null;

@@ -12,6 +12,7 @@ import com.we.sdk.core.api.listener.AdError;
 import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.custom.CustomSplash;
 import com.we.sdk.mediation.helper.OPPOHelper;
+import com.we.sdk.mediation.helper.OPPOSplashOrientation;
 
 public class OPPOSplash extends CustomSplash {
 
@@ -72,9 +73,9 @@ public class OPPOSplash extends CustomSplash {
             if (OPPOHelper.hasNecessaryPMSGranted(mContext)) {
                 SplashAdParams.Builder builder = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT)
                         .setShowPreLoadPage(false);
-                // Orientation 1 builds the landscape splash without a bottom area. Any other value
+                // LANDSPACE builds the landscape splash without a bottom area. Any other value
                 // builds the portrait splash with getBottomArea().
-                if (OPPOHelper.getOrientation(mLineItem.getServerExtras()) == 1) {
+                if (OPPOHelper.getOrientation(mLineItem.getServerExtras()) == OPPOSplashOrientation.LANDSPACE) {
                     mLandSplashAd = new LandSplashAd((Activity) mContext, OPPOHelper.getPosId((mLineItem.getServerExtras())), mListener, builder.build());
                 } else {
                     builder.setBottomArea(getBottomArea());
