@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 
 import com.we.game.sdk.core.iinterface.IApplicationListener;
 
-import java.util.Iterator;
 import java.util.List;
 
 public class OppoApplication implements IApplicationListener {
@@ -22,10 +21,7 @@ public class OppoApplication implements IApplicationListener {
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = manager.getRunningAppProcesses();
             if (runningAppProcesses != null) {
-                Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
-
-                while (iterator.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo processInfo = iterator.next();
+                for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcesses) {
                     // Null entries in the list are skipped instead of dereferenced.
                     if (processInfo != null && processInfo.pid == myPid) {
                         return processInfo.processName;

@@ -22,8 +22,6 @@ public class OppoUser implements IUserListener {
     }
 
     public void submitUserInfo(JSONObject gameRole) {
-        // Makes sure the singleton exists before reporting
-        OppoSdk.getInstance();
         OppoSdk.reportRoleInfo(gameRole);
     }
 

@@ -57,7 +57,7 @@ public class OPPOInterstitial extends CustomInterstitial {
             };
 
             String posId = OPPOHelper.getPosId(lineItem.getServerExtras());
-            mInterstitialAd = new InterstitialAd(((Activity) context), posId);
+            mInterstitialAd = new InterstitialAd((Activity) context, posId);
             mInterstitialAd.setAdListener(mListener);
         }
     }
@@ -72,7 +72,7 @@ public class OPPOInterstitial extends CustomInterstitial {
             } else {
                 // Permissions are requested, but this attempt still fails. A later loadAd call is
                 // needed once they are granted.
-                OPPOHelper.checkAndRequestPermissions(((Activity) mContext));
+                OPPOHelper.checkAndRequestPermissions((Activity) mContext);
                 getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Required Permissions Is Not Granted"));
             }
         } else {

@@ -83,7 +83,7 @@ public class OPPOCustomNative extends BaseNative {
             // A non-Activity context is allowed here. Permissions are requested only when an
             // Activity is available, and the load fails in both cases.
             if (mContext instanceof Activity) {
-                OPPOHelper.checkAndRequestPermissions(((Activity) mContext));
+                OPPOHelper.checkAndRequestPermissions((Activity) mContext);
             }
             getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Required Permissions Is Not Granted"));
         }

@@ -114,7 +114,7 @@ public class OPPOTemplateNative extends BaseNative {
         } else {
             // Permissions are requested only with an Activity context. The load fails either way.
             if (mContext instanceof Activity) {
-                OPPOHelper.checkAndRequestPermissions(((Activity) mContext));
+                OPPOHelper.checkAndRequestPermissions((Activity) mContext);
             }
             getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Required Permissions Is Not Granted"));
         }

@@ -76,7 +76,7 @@ public class OPPOSplash extends CustomSplash {
                 // LANDSPACE builds the landscape splash without a bottom area. Any other value
                 // builds the portrait splash with getBottomArea().
                 if (OPPOHelper.getOrientation(mLineItem.getServerExtras()) == OPPOSplashOrientation.LANDSPACE) {
-                    mLandSplashAd = new LandSplashAd((Activity) mContext, OPPOHelper.getPosId((mLineItem.getServerExtras())), mListener, builder.build());
+                    mLandSplashAd = new LandSplashAd((Activity) mContext, OPPOHelper.getPosId(mLineItem.getServerExtras()), mListener, builder.build());
                 } else {
                     builder.setBottomArea(getBottomArea());
 
