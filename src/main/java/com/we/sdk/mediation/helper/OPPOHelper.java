@@ -55,19 +55,19 @@ public class OPPOHelper {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            List<String> res = new ArrayList<>();
+            List<String> optionalPermissions = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-                res.add(Manifest.permission.WRITE_CALENDAR);
+                optionalPermissions.add(Manifest.permission.WRITE_CALENDAR);
             }
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                res.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                optionalPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             // Optional permissions are never asked for on their own. If both required ones are
             // granted, the method returns false even when the optional ones are missing.
             if (requiredPermissions.size() == 0) {
                 return false;
             } else {
-                requiredPermissions.addAll(res);
+                requiredPermissions.addAll(optionalPermissions);
                 String[] permissions = new String[requiredPermissions.size()];
                 requiredPermissions.toArray(permissions);
                 // Request code 100. The user's answer arrives in the activity's

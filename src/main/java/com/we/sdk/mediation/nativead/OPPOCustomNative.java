@@ -181,11 +181,11 @@ public class OPPOCustomNative extends BaseNative {
     }
 
     private ImageView generateImageView(Context context, String url) {
-        ImageView i = new ImageView(context);
-        i.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        NativeAdLayout.loadImage(url, i);
-        return i;
+        NativeAdLayout.loadImage(url, imageView);
+        return imageView;
     }
 
     /**
